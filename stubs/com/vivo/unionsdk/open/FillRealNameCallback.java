@@ -1,0 +1,6 @@
+// Stand-in for vivo's union SDK; no registry serves it.
+package com.vivo.unionsdk.open;
+
+public interface FillRealNameCallback {
+    void onRealNameStatus(int status);
+}
