@@ -25,11 +25,9 @@ public class Platform {
     private static Platform instance;
 
     public static void init_game_core(){
-        Boolean vivoConfigInfo;
-        vivoConfigInfo = true;
         VivoConfigInfo configInfo = new VivoConfigInfo();
         // Privacy consent is passed as already granted.
-        configInfo.setPassPrivacy(vivoConfigInfo.booleanValue());
+        configInfo.setPassPrivacy(true);
         VivoUnionSDK.initSdk(Mapplication.getInstance(), "YOUR_VIVO_APP_ID", false,configInfo);
     }
 
