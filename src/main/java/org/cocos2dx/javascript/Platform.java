@@ -148,10 +148,10 @@ public class Platform {
     public void fillRealName(final Activity acti) {
         VivoUnionSDK.fillRealNameInfo(acti, new FillRealNameCallback() {
             @Override
-            public void onRealNameStatus(int i) {
+            public void onRealNameStatus(int status) {
                 // Statuses 0 and 1 let play continue; 2 to 5 close the activity; any other value
                 // does nothing.
-                switch (i) {
+                switch (status) {
                     case 0:
                         Toast.makeText(acti,
                                 "用户已实名制",
